@@ -1,0 +1,42 @@
+package com.brivaza.crayringtones2018.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.AppCompatTextView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.brivaza.crayringtones2018.R;
+
+/**
+ * Binds the holder's two text views from the row view. findRequiredViewAsType throws if an id is
+ * missing or the view has another type.
+ */
+public class RingtoneSetListAdapter$RingtoneItemViewHolder_ViewBinding implements Unbinder {
+  private RingtoneSetListAdapter.RingtoneItemViewHolder target;
+
+  @UiThread
+  public RingtoneSetListAdapter$RingtoneItemViewHolder_ViewBinding(RingtoneSetListAdapter.RingtoneItemViewHolder target, View source) {
+    this.target = target;
+
+    target.songTitle = Utils.findRequiredViewAsType(source, R.id.txt_ringtone_name, "field 'songTitle'", AppCompatTextView.class);
+    target.songLatter = Utils.findRequiredViewAsType(source, R.id.txt_ringtone_letter, "field 'songLatter'", AppCompatTextView.class);
+  }
+
+  /**
+   * Usable once. target is cleared first, so a second call throws IllegalStateException, and
+   * nulling the fields drops the view references.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    RingtoneSetListAdapter.RingtoneItemViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.songTitle = null;
+    target.songLatter = null;
+  }
+}
