@@ -340,7 +340,8 @@ public class RingtoneDownloadSetActivity extends BaseActivity {
     }
 
     /**
-     * All three branches build the same File from stUrl. The flags matter only in setRingtone.
+     * Each branch asks getRingtoneFile for the file of its type. The flags matter only in
+     * setRingtone.
      */
     private Observable getObservableItems(final boolean setRingtone, final boolean setNotification, final boolean setAlarm) {
         return Observable.create(new Observable.OnSubscribe<Void>() {
@@ -348,11 +349,11 @@ public class RingtoneDownloadSetActivity extends BaseActivity {
             public void call(Subscriber<? super Void> subscriber) {
                 File file;
                 if (setRingtone) {
-                    file = new File(stUrl);
+                    file = getRingtoneFile(0);
                 } else if (setNotification) {
-                    file = new File(stUrl);
+                    file = getRingtoneFile(1);
                 } else {
-                    file = new File(stUrl);
+                    file = getRingtoneFile(2);
                 }
                 if (file != null) {
                     setRingtone(file, setRingtone, setNotification, setAlarm);
@@ -366,6 +367,14 @@ public class RingtoneDownloadSetActivity extends BaseActivity {
                 subscriber.onCompleted();
             }
         });
+    }
+
+    /**
+     * The file to set for a type (0: ringtone, 1: notification, 2: alarm): here the local file
+     * that stUrl names, whatever the type.
+     */
+    File getRingtoneFile(int type) {
+        return new File(stUrl);
     }
 
     private boolean setupRingtoneResult;
