@@ -9,6 +9,8 @@ public class AdView extends View {
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
+        // No ad ever shows, so the banner takes no room.
+        setVisibility(GONE);
     }
 
     public void setAdListener(AdListener listener) {

@@ -184,13 +184,16 @@ public class PopularRingtoneListActivity extends BaseActivity {
     public void getData() {
         try {
             Call<List<RingtoneModel>> call = apiService.getPopularList(page);
+            // isLoading is set before enqueue so that scroll events during the request do not
+            // start another page.
+            isLoading = true;
             call.enqueue(new retrofit2.Callback<List<RingtoneModel>>() {
                 @Override
                 public void onResponse(Call<List<RingtoneModel>> call, Response<List<RingtoneModel>> response) {
                     // Each response replaces dataArrayList instead of appending to it.
                     dataArrayList = response.body();
                     isLoading = false;
-                    if (response == null) {
+                    if (dataArrayList == null) {
                         isLastPage = true;
                         ringToneAdapter.setLoadingEnable(false);
                         ringToneAdapter.notifyDataSetChanged();

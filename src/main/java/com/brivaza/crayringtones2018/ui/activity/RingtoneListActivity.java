@@ -41,10 +41,9 @@ public class RingtoneListActivity extends BaseActivity {
     private static final String TAG = RingtoneListActivity.class.getSimpleName();
     String stCatId, stCatName;
     /**
-     * Static, so the page number is shared by every instance of this activity and outlives any one
-     * of them. Only a swipe refresh sets it back to 0.
+     * Zero-based page of this category; a swipe refresh sets it back to 0.
      */
-    static int page = 0;
+    int page = 0;
     @BindView(R.id.recycler_view_ringtone_list)
     RecyclerView _recyclerViewRingtoneList;
     private List<RingtoneModel> dataArrayList = new ArrayList<>();
@@ -184,6 +183,8 @@ public class RingtoneListActivity extends BaseActivity {
             // A null or non-numeric category id makes parseInt throw. The catch below only logs
             // it, so no request is made.
             Call<List<RingtoneModel>> call = apiService.getRingtoneByCategory(page, Integer.parseInt(stCatId));
+            // Set here too, so that the first page's request also holds back the scroll listener.
+            isLoading = true;
             call.enqueue(new retrofit2.Callback<List<RingtoneModel>>() {
                 @Override
                 public void onResponse(Call<List<RingtoneModel>> call, Response<List<RingtoneModel>> response) {

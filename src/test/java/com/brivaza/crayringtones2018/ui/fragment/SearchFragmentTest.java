@@ -1,0 +1,40 @@
+package com.brivaza.crayringtones2018.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+
+import com.brivaza.crayringtones2018.R;
+import com.brivaza.crayringtones2018.Server;
+import com.brivaza.crayringtones2018.adapter.RingtoneListAdapter;
+import com.brivaza.crayringtones2018.ui.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchFragmentTest {
+
+    @Test
+    public void showsTheMatchesForAQueryAndClearsTheListForNone() throws Exception {
+        Server.start();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(2).select();
+        Server.settle();
+
+        SearchView search = activity.findViewById(R.id.searchview_ring);
+        final RingtoneListAdapter adapter = (RingtoneListAdapter) ((RecyclerView) activity.findViewById(R.id.recycler_view_ringtone_list)).getAdapter();
+        search.setQuery("bell", false);
+        Server.idleUntil(() -> adapter.getContent().size() == 2);
+        assertEquals("Morning Bell", adapter.getContent().get(0).getTitle());
+        assertEquals("Jingle Bells", adapter.getContent().get(1).getTitle());
+
+        search.setQuery("no such ringtone", false);
+        Server.settle();
+        assertEquals(0, adapter.getContent().size());
+    }
+}
