@@ -61,6 +61,20 @@ public class MainActivityTest {
     }
 
     @Test
+    public void theCategoriesTabListsTheCategoriesAndATapOpensOne() throws Exception {
+        showTab(1);
+        final RecyclerView grid = activity.findViewById(R.id.recycler_view_category);
+        Server.idleUntil(() -> grid.getAdapter() != null && grid.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(28, grid.getAdapter().getItemCount());
+
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_category).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RingtoneListActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("1", started.getStringExtra("cat_id"));
+        assertEquals("Alternative", started.getStringExtra("cat_name"));
+    }
+
+    @Test
     public void eachBrowseCardStartsItsScreen() {
         int[] cards = {R.id.card_view_categories, R.id.card_view_popular, R.id.card_view_featured, R.id.card_view_favourite};
         Class<?>[] screens = {CategoryActivity.class, PopularRingtoneListActivity.class,

@@ -175,6 +175,15 @@ public class RingtoneDownloadActivityTest {
     }
 
     @Test
+    public void shareSendsTheTitleAndTheUrl() {
+        RingtoneDownloadActivity activity = open(URL);
+        activity.findViewById(R.id.img_share).performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("Morning Bell " + URL, share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
     public void downloadSavesTheServersFileInTheRingtoneFolder() throws Exception {
         RingtoneDownloadActivity activity = open(URL);
         activity.findViewById(R.id.img_download).performClick();

@@ -20,14 +20,20 @@ import org.robolectric.RobolectricTestRunner;
 public class SearchFragmentTest {
 
     @Test
-    public void showsTheMatchesForAQueryAndClearsTheListForNone() throws Exception {
+    public void showsTheMatchesForAQueryPageByPageAndClearsTheListForNone() throws Exception {
         Server.start();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(2).select();
         Server.settle();
 
         SearchView search = activity.findViewById(R.id.searchview_ring);
-        final RingtoneListAdapter adapter = (RingtoneListAdapter) ((RecyclerView) activity.findViewById(R.id.recycler_view_ringtone_list)).getAdapter();
+        RecyclerView list = activity.findViewById(R.id.recycler_view_ringtone_list);
+        final RingtoneListAdapter adapter = (RingtoneListAdapter) list.getAdapter();
+        search.setQuery("e", false);
+        Server.idleUntil(() -> adapter.getContent().size() == 20);
+        list.scrollBy(0, 100000);
+        Server.idleUntil(() -> adapter.getContent().size() == 28);
+
         search.setQuery("bell", false);
         Server.idleUntil(() -> adapter.getContent().size() == 2);
         assertEquals("Morning Bell", adapter.getContent().get(0).getTitle());
