@@ -78,7 +78,7 @@ public class RingtoneListsTest {
 
     @Test
     public void popularListsEveryPageOnceByPopularityAndEndsOnTheNullBody() throws Exception {
-        PopularRingtoneListActivity activity = Robolectric.buildActivity(PopularRingtoneListActivity.class).setup().get();
+        final PopularRingtoneListActivity activity = Robolectric.buildActivity(PopularRingtoneListActivity.class).setup().get();
         waitFor(activity, 20);
         assertEquals("Banjo Pick", titles(activity).get(0));
 
@@ -89,18 +89,18 @@ public class RingtoneListsTest {
             waitFor(activity, loaded);
         }
         assertEquals(44, new java.util.HashSet<>(titles(activity)).size());
-        assertEquals(44, list(activity).getAdapter().getItemCount());
+        // The null body past the last page takes the loading row away.
+        Server.idleUntil(() -> list(activity).getAdapter().getItemCount() == 44);
     }
 
     @Test
     public void featuredListsTheMarkedRingtonesAndEndsOnTheNullBody() throws Exception {
-        FeaturedRingtoneListActivity activity = Robolectric.buildActivity(FeaturedRingtoneListActivity.class).setup().get();
+        final FeaturedRingtoneListActivity activity = Robolectric.buildActivity(FeaturedRingtoneListActivity.class).setup().get();
         waitFor(activity, 13);
         assertEquals("Summer Breeze", titles(activity).get(0));
 
         list(activity).scrollBy(0, 100000);
-        Server.settle();
+        Server.idleUntil(() -> list(activity).getAdapter().getItemCount() == 13);
         assertEquals(13, titles(activity).size());
-        assertEquals(13, list(activity).getAdapter().getItemCount());
     }
 }
