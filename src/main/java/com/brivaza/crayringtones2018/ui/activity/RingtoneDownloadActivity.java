@@ -23,15 +23,11 @@ import rx.schedulers.Schedulers;
 public class RingtoneDownloadActivity extends RingtoneDownloadSetActivity {
 
     private String stId;
-    private String stUrl;
-    private String stTitle;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         stId = getIntent().getStringExtra(Constant.BUNDLE_RINGTONE_ID);
-        stUrl = getIntent().getStringExtra(Constant.BUNDLE_RINGTONE_URL);
-        stTitle = getIntent().getStringExtra(Constant.BUNDLE_RINGTONE_TITLE);
 
         imgFav.setVisibility(View.VISIBLE);
         imgShare.setVisibility(View.VISIBLE);

@@ -86,8 +86,8 @@ public class RingtoneDownloadSetActivity extends BaseActivity {
     SpinKitView mSpinkit;
     @BindView(R.id.banner_container)
     LinearLayout adContainer;
-    private String stUrl;
-    private String stTitle;
+    String stUrl;
+    String stTitle;
     private MediaPlayer mediaPlayer;
     private TimerTask timeUpdateTask;
     private Timer timer;
