@@ -198,7 +198,7 @@ public class PopularRingtoneListActivity extends BaseActivity {
                         ringToneAdapter.setLoadingEnable(false);
                         ringToneAdapter.notifyDataSetChanged();
                     } else {
-                        ringToneAdapter.setContent(dataArrayList, false);
+                        ringToneAdapter.setContent(dataArrayList, page == 0);
                         ringToneAdapter.notifyDataSetChanged();
                     }
                     // Stops the refresh spinner whether or not a page arrived.

@@ -197,7 +197,7 @@ public class RingtoneListActivity extends BaseActivity {
                         ringToneAdapter.setLoadingEnable(false);
                         ringToneAdapter.notifyDataSetChanged();
                     } else {
-                        ringToneAdapter.setContent(dataArrayList, false);
+                        ringToneAdapter.setContent(dataArrayList, page == 0);
                         ringToneAdapter.notifyDataSetChanged();
                     }
                     refreshLayout.setRefreshing(false);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
 import com.brivaza.crayringtones2018.R;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,20 +50,36 @@ public class RingtoneListsTest {
         assertEquals(count, titles(activity).size());
     }
 
+    /** Pulls the list down from its top, which starts the screen's own refresh listener. */
+    private static void refresh(Activity activity) throws Exception {
+        list(activity).scrollBy(0, -100000);
+        final SwipeRefreshLayout layout = activity.findViewById(R.id.swiperefresh);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        Server.idleUntil(() -> !layout.isRefreshing());
+        Server.settle();
+    }
+
     private static RingtoneListActivity category(String id, String name) {
         Intent intent = new Intent().putExtra("cat_id", id).putExtra("cat_name", name);
         return Robolectric.buildActivity(RingtoneListActivity.class, intent).setup().get();
     }
 
     @Test
-    public void aCategoryShowsItsFirstPageAndScrollingLoadsTheNext() throws Exception {
+    public void aCategoryShowsItsFirstPageScrollingLoadsTheNextAndARefreshStartsAgain() throws Exception {
         RingtoneListActivity activity = category("22", "Pop");
         waitFor(activity, 20);
         assertEquals("Summer Breeze", titles(activity).get(0));
+        List<String> firstPage = titles(activity);
 
         list(activity).scrollBy(0, 100000);
         waitFor(activity, 24);
         assertEquals("Last Call", titles(activity).get(23));
+
+        refresh(activity);
+        assertEquals(firstPage, titles(activity));
     }
 
     @Test
@@ -91,6 +109,10 @@ public class RingtoneListsTest {
         assertEquals(44, new java.util.HashSet<>(titles(activity)).size());
         // The null body past the last page takes the loading row away.
         Server.idleUntil(() -> list(activity).getAdapter().getItemCount() == 44);
+
+        List<String> all = titles(activity);
+        refresh(activity);
+        assertEquals(all.subList(0, 20), titles(activity));
     }
 
     @Test
@@ -101,6 +123,10 @@ public class RingtoneListsTest {
 
         list(activity).scrollBy(0, 100000);
         Server.idleUntil(() -> list(activity).getAdapter().getItemCount() == 13);
-        assertEquals(13, titles(activity).size());
+        List<String> all = titles(activity);
+        assertEquals(13, all.size());
+
+        refresh(activity);
+        assertEquals(all, titles(activity));
     }
 }
