@@ -105,6 +105,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 dataList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return favorite list
         return dataList;
@@ -131,6 +132,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 dataList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return favorite list
         return dataList;
