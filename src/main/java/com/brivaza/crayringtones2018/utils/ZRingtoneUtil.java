@@ -72,22 +72,26 @@ public class ZRingtoneUtil {
                 ucon.setConnectTimeout(30000);
 
                 //Define InputStreams to read from the URLConnection.
-                // uses 5KB download buffer
-                BufferedInputStream bufInStream = new BufferedInputStream(ucon.getInputStream(), 1024 * 5);
-                FileOutputStream outStream = new FileOutputStream(file);
-                byte[] buff = new byte[5 * 1024];
+                // uses 5KB download buffer; both streams are closed however the download ends
+                try (BufferedInputStream bufInStream = new BufferedInputStream(ucon.getInputStream(), 1024 * 5);
+                     FileOutputStream outStream = new FileOutputStream(file)) {
+                    byte[] buff = new byte[5 * 1024];
 
-                //Read bytes (and store them) until there is nothing more to read(-1)
-                int len;
-                while ((len = bufInStream.read(buff)) != -1)
-                {
-                    outStream.write(buff,0,len);
+                    //Read bytes (and store them) until there is nothing more to read(-1)
+                    int len;
+                    while ((len = bufInStream.read(buff)) != -1)
+                    {
+                        outStream.write(buff,0,len);
+                    }
+
+                    //clean up
+                    outStream.flush();
+                } catch (Exception e) {
+                    // A download cut short leaves no partial file, which later calls would take
+                    // for the whole ringtone.
+                    file.delete();
+                    throw e;
                 }
-
-                //clean up
-                outStream.flush();
-                outStream.close();
-                bufInStream.close();
             }
 
             return file;

@@ -299,10 +299,10 @@ public class RingtoneDownloadSetActivity extends BaseActivity {
                         imgPlay.setImageResource(R.drawable.ic_pause);
                     }
                     // The period is one hundredth of the duration, so the bar moves about one
-                    // percent per tick; a 30000 ms clip ticks every 300 ms. Under 100 ms the
-                    // period is 0, which scheduleAtFixedRate rejects with
-                    // IllegalArgumentException.
-                    timer.scheduleAtFixedRate(timeUpdateTask, 0, mp.getDuration() / 100);
+                    // percent per tick; a 30000 ms clip ticks every 300 ms. It is at least 1 ms,
+                    // since scheduleAtFixedRate rejects a period of 0 (a clip under 100 ms) or
+                    // less (an unknown duration).
+                    timer.scheduleAtFixedRate(timeUpdateTask, 0, Math.max(mp.getDuration() / 100, 1));
                     txtEnd.setText(ZRingtoneUtil.msToHMSWithLeadingZero(mp.getDuration()));
 
                 }
@@ -404,7 +404,12 @@ public class RingtoneDownloadSetActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // Setting the default threw, for example without the right to write
+                        // settings: the dialog closes and the failure is shown.
+                        if (progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        ShowToast(getResources().getString(R.string.txt_setup_failed));
                     }
 
                     @Override
@@ -488,14 +493,14 @@ public class RingtoneDownloadSetActivity extends BaseActivity {
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
-        if (mediaPlayer != null) {
-            mediaPlayer.release();
-        }
-        // cancel stops further progress updates; purge drops the cancelled task from the timer's
-        // queue.
+        // cancel stops further progress updates before the player is released; purge drops the
+        // cancelled task from the timer's queue.
         timer.cancel();
         timer.purge();
         timer = null;
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
 
     }
 

@@ -2,6 +2,7 @@ package com.brivaza.crayringtones2018.ui.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.content.Intent;
 import android.media.RingtoneManager;
@@ -39,7 +41,12 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVisualizer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -57,6 +64,15 @@ public class RingtoneDownloadActivityTest {
         @Implementation
         protected static int[] getCaptureSizeRange() {
             return new int[]{128, 1024};
+        }
+    }
+
+    /** The device's part when the app may not write system settings: setting a default throws. */
+    @Implements(RingtoneManager.class)
+    public static class SettingsNotWritable {
+        @Implementation
+        protected static void setActualDefaultRingtoneUri(Context context, int type, Uri uri) {
+            throw new SecurityException("not allowed to modify system settings");
         }
     }
 
@@ -193,6 +209,28 @@ public class RingtoneDownloadActivityTest {
     }
 
     @Test
+    public void aDownloadCutShortLeavesNoFileBehind() throws Exception {
+        try (ServerSocket server = new ServerSocket(0)) {
+            // Sends the first part of the file, then the connection drops.
+            new Thread(() -> {
+                try (Socket socket = server.accept()) {
+                    BufferedReader request = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.US_ASCII));
+                    while (!request.readLine().isEmpty()) {
+                    }
+                    socket.getOutputStream().write(("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n400\r\n"
+                            + "x".repeat(1024) + "\r\n").getBytes(StandardCharsets.US_ASCII));
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }).start();
+            RingtoneDownloadActivity activity = open("http://localhost:" + server.getLocalPort() + "/audio/bell.mp3");
+            activity.findViewById(R.id.img_download).performClick();
+            Server.idleUntil(() -> "Download failed".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertFalse(new File(ringtoneFolder(), ZRingtoneUtil.getFileName("Morning Bell", 0)).exists());
+    }
+
+    @Test
     public void setAsNotificationDownloadsItAndMakesItTheDefault() throws Exception {
         RingtoneDownloadActivity activity = open(URL);
         Server.settle();
@@ -212,6 +250,17 @@ public class RingtoneDownloadActivityTest {
         assertEquals(activity.getString(R.string.txt_setup_failed), ShadowToast.getTextOfLatestToast());
         assertEquals(0, mediaStore.rows.size());
         assertNull(RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE));
+    }
+
+    @Test
+    @Config(shadows = SettingsNotWritable.class)
+    public void aDefaultThatMayNotBeWrittenClosesTheDialogAndSaysSo() throws Exception {
+        RingtoneDownloadActivity activity = open(URL);
+        Server.settle();
+        setAs(activity, R.id.layout_set_ring);
+
+        assertEquals(activity.getString(R.string.txt_setup_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.progressDialog.isShowing());
     }
 
     @Test
