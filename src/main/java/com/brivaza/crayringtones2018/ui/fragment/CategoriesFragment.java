@@ -114,6 +114,10 @@ public class CategoriesFragment extends Fragment {
             call.enqueue(new Callback<List<CategoryModel>>() {
                 @Override
                 public void onResponse(Call<List<CategoryModel>> call, Response<List<CategoryModel>> response) {
+                    // An answer that comes after the user has left the screen is dropped.
+                    if (!isAdded()) {
+                        return;
+                    }
                     // For a non-2xx response body() returns null, and that null is what the
                     // adapter receives.
                     dataArrayList = response.body();
@@ -135,10 +139,13 @@ public class CategoriesFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<List<CategoryModel>> call, Throwable t) {
-                    // A failure is only logged. Apart from closing the dialog, the user sees
-                    // nothing.
+                    // A failure is logged, and shown unless the user has left the screen.
                     Log.e(TAG, t.toString());
+                    if (!isAdded()) {
+                        return;
+                    }
                     progressDialog.dismiss();
+                    ShowToast(getResources().getString(R.string.no_data_found));
                 }
             });
         } catch (Exception e) {

@@ -70,13 +70,14 @@ public class RingtonesFragment extends Fragment {
         progressDialog.setMessage(getResources().getString(R.string.st_please_wait));
         progressDialog.setCancelable(false);
 
-        // Although the listing is local, the directory is read only when connectivity is reported.
-        // Offline, only a toast is shown.
+        // The listing is local, so the directory is read offline too, where a toast also tells
+        // of the missing connection.
         if (NetworkStatus.getConnectivityStatus(getActivity())) {
             progressDialog.show();
             getCategory();
         } else {
             progressDialog.dismiss();
+            getCategory();
             ShowToast(getResources().getString(R.string.no_internet_connection));
         }
     }

@@ -2,11 +2,14 @@ package com.brivaza.crayringtones2018.ui.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -33,12 +37,14 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void launch() throws Exception {
         Server.start();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     private Object showTab(int position) throws Exception {
@@ -75,6 +81,17 @@ public class MainActivityTest {
     }
 
     @Test
+    public void theCategoriesTabDropsAnAnswerThatComesAfterTheScreenHasClosed() throws Exception {
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).select();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        RecyclerView grid = activity.findViewById(R.id.recycler_view_category);
+        // Closed while the categories are on their way.
+        controller.pause().stop().destroy();
+        Server.settle();
+        assertNull(grid.getAdapter());
+    }
+
+    @Test
     public void eachBrowseCardStartsItsScreen() {
         int[] cards = {R.id.card_view_categories, R.id.card_view_popular, R.id.card_view_featured, R.id.card_view_favourite};
         Class<?>[] screens = {CategoryActivity.class, PopularRingtoneListActivity.class,
@@ -104,5 +121,17 @@ public class MainActivityTest {
         assertEquals(RingtoneDownloadSetActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(ringtone.getPath(), started.getStringExtra(Constant.BUNDLE_RINGTONE_URL));
         assertEquals("Morning-Bell", started.getStringExtra(Constant.BUNDLE_RINGTONE_TITLE));
+    }
+
+    @Test
+    public void myRingtonesListsTheFilesOfflineToo() throws Exception {
+        File folder = new File(ZRingtoneUtil.getRingtoneDirectory(activity));
+        assertTrue(folder.mkdirs());
+        assertTrue(new File(folder, "Morning-Bell.mp3").createNewFile());
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        showTab(3);
+        RecyclerView list = activity.findViewById(R.id.recycler_view_category);
+        assertEquals("Morning-Bell", ((RingtoneSetListAdapter) list.getAdapter()).getContent().get(0).getTitle());
     }
 }
