@@ -196,7 +196,25 @@ public class SearchFragment extends Fragment {
             // Only the trimmed copy is sent; searchQuery keeps the text as typed.
             query = query.trim();
             this.isLoading = true;
-            RingtoneApiClient.searchRingtone(page, query, responseListener);
+            // Only the answer to the latest query and page reaches responseListener; one that
+            // arrives after the query or the page has changed is dropped.
+            final String sentQuery = searchQuery;
+            final int sentPage = page;
+            RingtoneApiClient.searchRingtone(page, query, new ResponseListener<RingtoneModel>() {
+                @Override
+                public void onSuccess(Response<List<RingtoneModel>> response) {
+                    if (sentPage == page && sentQuery.equals(searchQuery)) {
+                        responseListener.onSuccess(response);
+                    }
+                }
+
+                @Override
+                public void onError(String message) {
+                    if (sentPage == page && sentQuery.equals(searchQuery)) {
+                        responseListener.onError(message);
+                    }
+                }
+            });
         }
     }
 

@@ -1,7 +1,10 @@
 package com.brivaza.crayringtones2018.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -9,6 +12,7 @@ import android.support.v7.widget.SearchView;
 import com.brivaza.crayringtones2018.R;
 import com.brivaza.crayringtones2018.Server;
 import com.brivaza.crayringtones2018.adapter.RingtoneListAdapter;
+import com.brivaza.crayringtones2018.model.RingtoneModel;
 import com.brivaza.crayringtones2018.ui.activity.MainActivity;
 
 import org.junit.Test;
@@ -42,5 +46,31 @@ public class SearchFragmentTest {
         search.setQuery("no such ringtone", false);
         Server.settle();
         assertEquals(0, adapter.getContent().size());
+    }
+
+    @Test
+    public void anAnswerForAnEarlierQueryNeverShowsUnderTheLatest() throws Exception {
+        Server.start();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(2).select();
+        Server.settle();
+
+        SearchView search = activity.findViewById(R.id.searchview_ring);
+        RecyclerView list = activity.findViewById(R.id.recycler_view_ringtone_list);
+        final RingtoneListAdapter adapter = (RingtoneListAdapter) list.getAdapter();
+        search.setQuery("e", false);
+        Server.idleUntil(() -> adapter.getContent().size() == 20);
+
+        // The next page of "e" is on its way when "bell" is typed; both answers wait in the queue.
+        list.scrollBy(0, 100000);
+        search.setQuery("bell", false);
+        Thread.sleep(1000);
+        for (int task = 0; task < 1000 && adapter.getContent().size() != 2; task++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            for (RingtoneModel ringtone : adapter.getContent()) {
+                assertTrue(ringtone.getTitle(), ringtone.getTitle().toLowerCase().contains("bell"));
+            }
+        }
+        assertEquals(2, adapter.getContent().size());
     }
 }
