@@ -15,6 +15,7 @@ import com.brivaza.crayringtones2018.adapter.RingtoneListAdapter;
 import com.brivaza.crayringtones2018.model.RingtoneModel;
 import com.brivaza.crayringtones2018.ui.activity.MainActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,18 +24,27 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragmentTest {
 
-    @Test
-    public void showsTheMatchesForAQueryPageByPageAndClearsTheListForNone() throws Exception {
+    private SearchView search;
+    private RecyclerView list;
+    private RingtoneListAdapter adapter;
+
+    /** Opens the search tab and searches "e", whose first page holds 20 matches. */
+    @Before
+    public void searchE() throws Exception {
         Server.start();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(2).select();
         Server.settle();
 
-        SearchView search = activity.findViewById(R.id.searchview_ring);
-        RecyclerView list = activity.findViewById(R.id.recycler_view_ringtone_list);
-        final RingtoneListAdapter adapter = (RingtoneListAdapter) list.getAdapter();
+        search = activity.findViewById(R.id.searchview_ring);
+        list = activity.findViewById(R.id.recycler_view_ringtone_list);
+        adapter = (RingtoneListAdapter) list.getAdapter();
         search.setQuery("e", false);
         Server.idleUntil(() -> adapter.getContent().size() == 20);
+    }
+
+    @Test
+    public void showsTheMatchesForAQueryPageByPageAndClearsTheListForNone() throws Exception {
         list.scrollBy(0, 100000);
         Server.idleUntil(() -> adapter.getContent().size() == 28);
 
@@ -50,17 +60,6 @@ public class SearchFragmentTest {
 
     @Test
     public void anAnswerForAnEarlierQueryNeverShowsUnderTheLatest() throws Exception {
-        Server.start();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(2).select();
-        Server.settle();
-
-        SearchView search = activity.findViewById(R.id.searchview_ring);
-        RecyclerView list = activity.findViewById(R.id.recycler_view_ringtone_list);
-        final RingtoneListAdapter adapter = (RingtoneListAdapter) list.getAdapter();
-        search.setQuery("e", false);
-        Server.idleUntil(() -> adapter.getContent().size() == 20);
-
         // The next page of "e" is on its way when "bell" is typed; both answers wait in the queue.
         list.scrollBy(0, 100000);
         search.setQuery("bell", false);
