@@ -64,12 +64,14 @@ public class SearchFragmentTest {
         list.scrollBy(0, 100000);
         search.setQuery("bell", false);
         Thread.sleep(1000);
-        for (int task = 0; task < 1000 && adapter.getContent().size() != 2; task++) {
+        for (long end = System.currentTimeMillis() + 10000; adapter.getContent().size() != 2 && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).runOneTask();
             for (RingtoneModel ringtone : adapter.getContent()) {
                 assertTrue(ringtone.getTitle(), ringtone.getTitle().toLowerCase().contains("bell"));
             }
         }
+        Server.settle();
+        assertEquals("Morning Bell", adapter.getContent().get(0).getTitle());
         assertEquals(2, adapter.getContent().size());
     }
 }
