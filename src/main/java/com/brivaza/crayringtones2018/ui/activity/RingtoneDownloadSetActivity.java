@@ -405,11 +405,9 @@ public class RingtoneDownloadSetActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         // Setting the default threw, for example without the right to write
-                        // settings: the dialog closes and the failure is shown.
-                        if (progressDialog.isShowing()) {
-                            progressDialog.dismiss();
-                        }
-                        ShowToast(getResources().getString(R.string.txt_setup_failed));
+                        // settings: it ends as a failed setup does.
+                        setupRingtoneResult = false;
+                        onCompleted();
                     }
 
                     @Override
