@@ -201,16 +201,20 @@ public class SearchFragment extends Fragment {
             final String sentQuery = searchQuery;
             final int sentPage = page;
             RingtoneApiClient.searchRingtone(page, query, new ResponseListener<RingtoneModel>() {
+                private boolean isCurrent() {
+                    return sentPage == page && sentQuery.equals(searchQuery);
+                }
+
                 @Override
                 public void onSuccess(Response<List<RingtoneModel>> response) {
-                    if (sentPage == page && sentQuery.equals(searchQuery)) {
+                    if (isCurrent()) {
                         responseListener.onSuccess(response);
                     }
                 }
 
                 @Override
                 public void onError(String message) {
-                    if (sentPage == page && sentQuery.equals(searchQuery)) {
+                    if (isCurrent()) {
                         responseListener.onError(message);
                     }
                 }
