@@ -10,7 +10,7 @@ public class ServiceApi {
      * Fixed once when this class loads. If that happens before any BaseActivity.onCreate, both
      * strings are still empty and no host is included.
      */
-    public static final String HOST_URL = "https://" + BaseActivity.getJames();
+    public static final String HOST_URL = "https://" + BaseActivity.getHostPath();
     public static final String CATEGORY_LIST= HOST_URL + "getCategoryList.php";
     /**
      * The trailing "?" lets callers append query parameters directly.

@@ -32,8 +32,8 @@ public class BaseActivity extends AppCompatActivity {
 
     public ProgressDialog progressDialog;
     public RingtoneApiInterface apiService ;
-    public static String stH = "";
-    public static String stR = "";
+    public static String stHost = "";
+    public static String stRing = "";
     public SharedPrefsUtils sharedPrefsUtils;
     public DatabaseHandler mdbDatabaseHandler;
 
@@ -41,10 +41,10 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Kept static so getJames can build the host path without a Context; ServiceApi reads it
+        // Kept static so getHostPath can build the host path without a Context; ServiceApi reads it
         // that way.
-        stH = getResources().getString(R.string.host);
-        stR = getResources().getString(R.string.ring);
+        stHost = getResources().getString(R.string.host);
+        stRing = getResources().getString(R.string.ring);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getResources().getString(R.string.st_please_wait));
@@ -59,11 +59,10 @@ public class BaseActivity extends AppCompatActivity {
 
     }
 
-    public static String getJames() {
+    public static String getHostPath() {
         // Joins the two strings as host/ring/, e.g. "h" and "r" give "h/r/". Empty strings give
         // "//".
-        String stJames = stH + "/" + stR + "/";
-        return stJames;
+        return stHost + "/" + stRing + "/";
     }
 
     /**
