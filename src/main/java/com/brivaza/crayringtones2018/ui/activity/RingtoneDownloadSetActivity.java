@@ -159,7 +159,7 @@ public class RingtoneDownloadSetActivity extends BaseActivity {
             public void onClick(View v) {
                 // From API 23, changing system defaults needs the user to grant write-settings
                 // access on a separate screen. The choice dialog is shown in either case.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     boolean permission = Settings.System.canWrite(RingtoneDownloadSetActivity.this);
 
                     if (!permission) {
@@ -526,7 +526,7 @@ public class RingtoneDownloadSetActivity extends BaseActivity {
             // Request code 1 re-checks the write-settings grant. If granted, it reopens the choice
             // dialog.
             case 1:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     boolean result = Settings.System.canWrite(this);
 
                     if (result) {
