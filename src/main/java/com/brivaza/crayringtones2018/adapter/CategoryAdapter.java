@@ -37,7 +37,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
         public MyViewHolder(View view) {
             super(view);
 
-            categoryTV = (AppCompatTextView) view.findViewById(R.id.txt_category);
+            categoryTV = view.findViewById(R.id.txt_category);
             txtCategoryLetter = view.findViewById(R.id.txt_category_letter);
             imgCategory       = view.findViewById(R.id.img_category);
         }

@@ -69,7 +69,7 @@ public class FavRadioListAdapter extends RecyclerView.Adapter<FavRadioListAdapte
         // An empty title shows '0' as the letter.
         char letter = '0';
         if (mShoutcast.get(position).getRingTitle().length() > 0) {
-            letter = mShoutcast.get(position).getRingTitle().toString().charAt(0);
+            letter = mShoutcast.get(position).getRingTitle().charAt(0);
         }
         holder.txt_ringtone_letter.setText(String.valueOf(letter));
 

@@ -28,7 +28,7 @@ public class RingToneAdapter extends RecyclerView.Adapter<RingToneAdapter.MyView
         public MyViewHolder(View view) {
             super(view);
 
-            categoryTV = (AppCompatTextView) view.findViewById(R.id.txt_category);
+            categoryTV = view.findViewById(R.id.txt_category);
             txtCategoryLetter = view.findViewById(R.id.txt_category_letter);
         }
     }

@@ -21,15 +21,14 @@ public class ZRingtoneUtil {
      @SuppressLint("DefaultLocale")
     public static String msToHMSWithLeadingZero(int ms) {
          String finalTimerString;
-         long milliSeconds = ms;
 
          // Example: 3,725,000 ms gives 1 hour, 62 % 60 = 2 minutes, 5 seconds, so "01:02:05";
          // 5,000 ms gives "00:05".
-         long minutes = TimeUnit.MILLISECONDS.toMinutes(milliSeconds) % TimeUnit.HOURS.toMinutes(1);
-         long seconds = TimeUnit.MILLISECONDS.toSeconds(milliSeconds) % TimeUnit.MINUTES.toSeconds(1);
+         long minutes = TimeUnit.MILLISECONDS.toMinutes(ms) % TimeUnit.HOURS.toMinutes(1);
+         long seconds = TimeUnit.MILLISECONDS.toSeconds(ms) % TimeUnit.MINUTES.toSeconds(1);
 
-         if (TimeUnit.MILLISECONDS.toHours(milliSeconds) > 0) {
-             finalTimerString = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(milliSeconds), minutes, seconds);
+         if (TimeUnit.MILLISECONDS.toHours(ms) > 0) {
+             finalTimerString = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(ms), minutes, seconds);
          } else {
              if (minutes > 0) {
                  finalTimerString = String.format("%02d:%02d", minutes, seconds);
@@ -62,10 +61,8 @@ public class ZRingtoneUtil {
             if (! file.exists()) {
 
                 // download the file
-                java.net.URL url = new URL(downloadUrl);
-                long startTime = System.currentTimeMillis();
-                URLConnection ucon;
-                ucon = url.openConnection();
+                URL url = new URL(downloadUrl);
+                URLConnection ucon = url.openConnection();
                 // A read stalled for 10 s or a connect taking over 30 s throws, so the method
                 // returns null.
                 ucon.setReadTimeout(10000);

@@ -422,8 +422,7 @@ public class RingtoneDownloadSetActivity extends BaseActivity {
      * type only selects the file name through ZRingtoneUtil.getFileName.
      */
     public File downloadRingtone(int type) {
-        File ringtoneFile = ZRingtoneUtil.downloadRingtoneFromUrl(stUrl, ZRingtoneUtil.getFileName(stTitle, type), RingtoneDownloadSetActivity.this);
-        return ringtoneFile;
+        return ZRingtoneUtil.downloadRingtoneFromUrl(stUrl, ZRingtoneUtil.getFileName(stTitle, type), RingtoneDownloadSetActivity.this);
     }
 
     /**
@@ -548,9 +547,9 @@ public class RingtoneDownloadSetActivity extends BaseActivity {
         // Keeps the soft keyboard hidden on the activity window while the dialog is up.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
-        LinearLayout layout_set_ring = (LinearLayout) dialog.findViewById(R.id.layout_set_ring);
-        LinearLayout layout_set_notification = (LinearLayout) dialog.findViewById(R.id.layout_set_notification);
-        LinearLayout layout_set_alarm = (LinearLayout) dialog.findViewById(R.id.layout_set_alarm);
+        LinearLayout layout_set_ring = dialog.findViewById(R.id.layout_set_ring);
+        LinearLayout layout_set_notification = dialog.findViewById(R.id.layout_set_notification);
+        LinearLayout layout_set_alarm = dialog.findViewById(R.id.layout_set_alarm);
 
         // Each entry sets exactly one of the three defaults, then closes the dialog.
         layout_set_ring.setOnClickListener(new View.OnClickListener() {
