@@ -27,7 +27,7 @@ public class FavRadioListAdapter extends RecyclerView.Adapter<FavRadioListAdapte
     }
 
     private Activity mActivity = null;
-    private List<Pojo> mShoutcast;
+    private List<Pojo> mFavourites;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public AppCompatTextView txt_ringtone_name;
@@ -49,9 +49,9 @@ public class FavRadioListAdapter extends RecyclerView.Adapter<FavRadioListAdapte
     /**
      * The listener may be null, in which case card clicks do nothing.
      */
-    public FavRadioListAdapter(Activity act,List<Pojo> shoutcast, BtnClickListener listener) {
+    public FavRadioListAdapter(Activity act,List<Pojo> favourites, BtnClickListener listener) {
         this.mActivity = act;
-        mShoutcast = shoutcast;
+        mFavourites = favourites;
         this.mClickListener = listener;
     }
 
@@ -64,22 +64,22 @@ public class FavRadioListAdapter extends RecyclerView.Adapter<FavRadioListAdapte
 
     @Override
     public void onBindViewHolder(FavRadioListAdapter.MyViewHolder holder, final int position) {
-        holder.txt_ringtone_name.setText(mShoutcast.get(position).getRingTitle());
+        holder.txt_ringtone_name.setText(mFavourites.get(position).getRingTitle());
 
         // An empty title shows '0' as the letter.
         char letter = '0';
-        if (mShoutcast.get(position).getRingTitle().length() > 0) {
-            letter = mShoutcast.get(position).getRingTitle().charAt(0);
+        if (mFavourites.get(position).getRingTitle().length() > 0) {
+            letter = mFavourites.get(position).getRingTitle().charAt(0);
         }
         holder.txt_ringtone_letter.setText(String.valueOf(letter));
 
-        // The whole card is the click target. Its data is read from mShoutcast at the position
+        // The whole card is the click target. Its data is read from mFavourites at the position
         // this row was bound with.
         holder.card_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mClickListener != null) {
-                    mClickListener.onBtnClick(mShoutcast.get(position).getRingId(),mShoutcast.get(position).getRingTitle(),mShoutcast.get(position).getRingDownloadUrl());
+                    mClickListener.onBtnClick(mFavourites.get(position).getRingId(),mFavourites.get(position).getRingTitle(),mFavourites.get(position).getRingDownloadUrl());
                 }
             }
         });
@@ -87,6 +87,6 @@ public class FavRadioListAdapter extends RecyclerView.Adapter<FavRadioListAdapte
 
     @Override
     public int getItemCount() {
-        return mShoutcast.size();
+        return mFavourites.size();
     }
 }

@@ -22,7 +22,7 @@ public class RingtoneListAdapter$RingtoneItemViewHolder_ViewBinding implements U
     this.target = target;
 
     target.songTitle = Utils.findRequiredViewAsType(source, R.id.txt_ringtone_name, "field 'songTitle'", AppCompatTextView.class);
-    target.songLatter = Utils.findRequiredViewAsType(source, R.id.txt_ringtone_letter, "field 'songLatter'", AppCompatTextView.class);
+    target.songLetter = Utils.findRequiredViewAsType(source, R.id.txt_ringtone_letter, "field 'songLetter'", AppCompatTextView.class);
   }
 
   /**
@@ -37,6 +37,6 @@ public class RingtoneListAdapter$RingtoneItemViewHolder_ViewBinding implements U
     this.target = null;
 
     target.songTitle = null;
-    target.songLatter = null;
+    target.songLetter = null;
   }
 }

@@ -54,7 +54,7 @@ public class RingtoneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (content.get(position).title.length() > 0) {
             letter = content.get(position).title.charAt(0);
         }
-        viewHolder.songLatter.setText(String.valueOf(letter));
+        viewHolder.songLetter.setText(String.valueOf(letter));
         // A click opens the download screen with id, URL and title, then tells preListener, if
         // set, to prepare for preview.
         viewHolder.view.setOnClickListener(new View.OnClickListener() {
@@ -99,11 +99,11 @@ public class RingtoneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Appends a page, or replaces everything when resetContent is true. The RecyclerView is not
      * notified here, so the caller must do it.
      */
-    public void setContent(List<RingtoneModel> msg, boolean resetContent) {
+    public void setContent(List<RingtoneModel> ringtones, boolean resetContent) {
         if (resetContent) {
             content.clear();
         }
-        content.addAll(msg);
+        content.addAll(ringtones);
     }
 
     /**
@@ -129,7 +129,7 @@ public class RingtoneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @BindView(R.id.txt_ringtone_name)
         public AppCompatTextView songTitle;
         @BindView(R.id.txt_ringtone_letter)
-        public AppCompatTextView songLatter;
+        public AppCompatTextView songLetter;
         /**
          * The row's root view, kept as the click target.
          */

@@ -55,7 +55,7 @@ public class RingtoneSetListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (content.get(position).title.length() > 0) {
             letter = content.get(position).title.charAt(0);
         }
-        viewHolder.songLatter.setText(String.valueOf(letter));
+        viewHolder.songLetter.setText(String.valueOf(letter));
 
         // Only URL and title are passed on, with no ringtone id. preListener, if set, is told to
         // prepare after the screen starts.
@@ -100,11 +100,11 @@ public class RingtoneSetListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Appends a page, or replaces everything when resetContent is true. The caller must notify the
      * RecyclerView.
      */
-    public void setContent(List<RingtoneModel> msg, boolean resetContent) {
+    public void setContent(List<RingtoneModel> ringtones, boolean resetContent) {
         if (resetContent) {
             content.clear();
         }
-        content.addAll(msg);
+        content.addAll(ringtones);
     }
 
     /**
@@ -130,7 +130,7 @@ public class RingtoneSetListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         @BindView(R.id.txt_ringtone_name)
         public AppCompatTextView songTitle;
         @BindView(R.id.txt_ringtone_letter)
-        public AppCompatTextView songLatter;
+        public AppCompatTextView songLetter;
         public View view;
 
         public RingtoneItemViewHolder(View view) {

@@ -45,12 +45,12 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         // Column order matters: the readers fetch by index, with id at 0 and ring_id, ring_title,
         // ring_stream_url at 1 to 3.
-        String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_NAME + "(" +
+        String CREATE_FAVORITES_TABLE = "CREATE TABLE " + TABLE_NAME + "(" +
                 KEY_ID + " INTEGER PRIMARY KEY," +
                 KEY_RING_ID + " TEXT," +
                 KEY_RING_NAME + " TEXT," +
                 KEY_RING_STREAM_URL + " TEXT)";
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        db.execSQL(CREATE_FAVORITES_TABLE);
     }
 
     // Upgrading database
@@ -96,13 +96,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                Pojo contact = new Pojo();
+                Pojo favorite = new Pojo();
                 // Index 0 is the local id, which is not copied, so the Pojo's id stays 0.
-                contact.setRingId(cursor.getString(1));
-                contact.setRingTitle(cursor.getString(2));
-                contact.setRingDownloadUrl(cursor.getString(3));
+                favorite.setRingId(cursor.getString(1));
+                favorite.setRingTitle(cursor.getString(2));
+                favorite.setRingDownloadUrl(cursor.getString(3));
                 // Adding favorite to list
-                dataList.add(contact);
+                dataList.add(favorite);
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -124,12 +124,12 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                Pojo contact = new Pojo();
-                contact.setRingId(cursor.getString(1));
-                contact.setRingTitle(cursor.getString(2));
-                contact.setRingDownloadUrl(cursor.getString(3));
+                Pojo favorite = new Pojo();
+                favorite.setRingId(cursor.getString(1));
+                favorite.setRingTitle(cursor.getString(2));
+                favorite.setRingDownloadUrl(cursor.getString(3));
                 // Adding favorite to list
-                dataList.add(contact);
+                dataList.add(favorite);
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -139,11 +139,11 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
 
     // Deleting single favorite
-    public void RemoveFav(Pojo contact) {
+    public void RemoveFav(Pojo favorite) {
         SQLiteDatabase db = this.getWritableDatabase();
         // Removes every row with this ring id, so duplicate rows all go at once.
         db.delete(TABLE_NAME, KEY_RING_ID + " = ?",
-                new String[]{String.valueOf(contact.getRingId())});
+                new String[]{String.valueOf(favorite.getRingId())});
         db.close();
     }
 

@@ -17,9 +17,9 @@ public class Pojo {
     }
 
     // constructor
-    public Pojo(String radioId){
+    public Pojo(String ringId){
         // Sets only the ring id; title and download url stay null.
-        this.ringId = radioId;
+        this.ringId = ringId;
     }
 
     public Pojo(String ringId, String ringTitle, String ringDownloadUrl) {

@@ -99,9 +99,9 @@ public class ZRingtoneUtil {
         return null;
     }
 
-    private static void sendMediaScanRequest(Context context, String mCurrentPhotoPath) {
+    private static void sendMediaScanRequest(Context context, String filePath) {
         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        File f = new File(mCurrentPhotoPath);
+        File f = new File(filePath);
         Uri contentUri = Uri.fromFile(f);
         mediaScanIntent.setData(contentUri);
         context.sendBroadcast(mediaScanIntent);

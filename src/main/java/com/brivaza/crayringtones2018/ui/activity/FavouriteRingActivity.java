@@ -137,18 +137,18 @@ public class FavouriteRingActivity extends BaseActivity {
         // Read again on every resume so that favourites changed on other screens appear when the
         // user comes back. A new adapter replaces the old one each time.
         allData = db.getAllData();
-        FavRadioListAdapter favVideosAdapter = new FavRadioListAdapter(FavouriteRingActivity.this, allData, new FavRadioListAdapter.BtnClickListener() {
+        FavRadioListAdapter favouritesAdapter = new FavRadioListAdapter(FavouriteRingActivity.this, allData, new FavRadioListAdapter.BtnClickListener() {
             @Override
             public void onBtnClick(String ring_id, String ring_name, String ring_url) {
 
-                Intent mBtnNowPlaying = new Intent(FavouriteRingActivity.this, RingtoneDownloadActivity.class);
-                mBtnNowPlaying.putExtra(Constant.BUNDLE_RINGTONE_ID, ring_id);
-                mBtnNowPlaying.putExtra(Constant.BUNDLE_RINGTONE_URL, ring_url);
-                mBtnNowPlaying.putExtra(Constant.BUNDLE_RINGTONE_TITLE, ring_name);
-                startActivity(mBtnNowPlaying);
+                Intent intent = new Intent(FavouriteRingActivity.this, RingtoneDownloadActivity.class);
+                intent.putExtra(Constant.BUNDLE_RINGTONE_ID, ring_id);
+                intent.putExtra(Constant.BUNDLE_RINGTONE_URL, ring_url);
+                intent.putExtra(Constant.BUNDLE_RINGTONE_TITLE, ring_name);
+                startActivity(intent);
             }
         });
-        mFavRingList.setAdapter(favVideosAdapter);
+        mFavRingList.setAdapter(favouritesAdapter);
         // An empty list only adds a Snackbar over the empty RecyclerView. Its Close action has no
         // body, so tapping it just dismisses the bar.
         if (allData.size() == 0) {

@@ -74,16 +74,16 @@ public class RingtonesFragment extends Fragment {
         // of the missing connection.
         if (NetworkStatus.getConnectivityStatus(getActivity())) {
             progressDialog.show();
-            getCategory();
+            getRingtones();
         } else {
             progressDialog.dismiss();
-            getCategory();
+            getRingtones();
             ShowToast(getResources().getString(R.string.no_internet_connection));
         }
     }
 
 
-    private void getCategory() {
+    private void getRingtones() {
         dataArrayList = new ArrayList<>();
         // The directory scan replaces the empty list created above.
         dataArrayList = createGridItems(ZRingtoneUtil.getRingtoneDirectory(getActivity()));
