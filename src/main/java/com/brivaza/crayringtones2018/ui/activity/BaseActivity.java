@@ -116,7 +116,7 @@ public class BaseActivity extends AppCompatActivity {
      * Each flag is XORed, so a second call restores the previous state. Each flag is only touched
      * on API levels that define it.
      */
-    public void SYSTEM_UI_FLAG_IMMERSIVE_STICKY() {
+    public void toggleImmersiveMode() {
         int uiOptions = this.getWindow().getDecorView().getSystemUiVisibility();
         int newUiOptions = uiOptions;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
