@@ -41,8 +41,8 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Kept static so getHostPath can build the host path without a Context; ServiceApi reads it
-        // that way.
+        // Kept static so getHostPath can build the host path without a Context; ServiceApi reads
+        // it that way.
         stHost = getResources().getString(R.string.host);
         stRing = getResources().getString(R.string.ring);
 
